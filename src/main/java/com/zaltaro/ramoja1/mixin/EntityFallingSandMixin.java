@@ -28,7 +28,7 @@ public abstract class EntityFallingSandMixin extends class_291 {
 	 * Runs just before the falling block would place itself.
 	 */
 	@Inject(method = "method_886()V",
-		at = @At(value = "INVOKE", target = "Lnet/minecraft/World;setBlockNoMetaAndNotify(IIII)Z"),
+		at = @At(value = "INVOKE", target = "Lnet/minecraft/class_69;method_268(IIII)Z"),
 		cancellable = true)
 	public void JustBloodCarts_onTickBeforeBlockPlace(CallbackInfo info) {
 		if (this.field_630 == JBCMod.blockBloodBlock.field_1409) {

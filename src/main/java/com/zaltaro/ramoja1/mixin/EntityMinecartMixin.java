@@ -43,21 +43,21 @@ public abstract class EntityMinecartMixin extends class_291 implements IEntityMi
 	}
 
 
-	@Inject(at = @At("HEAD"), method = "writeNBT(Lnet/minecraft/NBTCompound;)V")
+	@Inject(at = @At("HEAD"), method = "writeNBT(Lnet/minecraft/class_215;)V")
 	public void additionalSerialization(class_215 nbt, CallbackInfo info) {
 		nbt.method_660("BloodLevel", bloodLevel);
 		// Only whether a hold is active is saved, not the ticks left.
 		nbt.method_667("JustBloodCarts_HeldByDemonCage", demonHoldTicks != 0);
 	}
 
-	@Inject(at = @At("HEAD"), method = "readNBT(Lnet/minecraft/NBTCompound;)V")
+	@Inject(at = @At("HEAD"), method = "readNBT(Lnet/minecraft/class_215;)V")
 	public void additionalDeserialization(class_215 nbt, CallbackInfo info) {
 		bloodLevel = nbt.method_674("BloodLevel");
 		
 		if(nbt.method_680("JustBloodCarts_HeldByDemonCage")) demonHoldTicks = 12; // give a demon cage time to pick the cart up again after loading
 	}
 
-	@Inject(method = "method_888(Lnet/minecraft/Entity;)V", at = @At("HEAD"), cancellable = true)
+	@Inject(method = "method_888(Lnet/minecraft/class_291;)V", at = @At("HEAD"), cancellable = true)
 	public void onCollideWithEntity(class_291 collidedWith, CallbackInfo info) {
 		if (collidedWith == this.field_1156) // don't smash yourself
 			return;

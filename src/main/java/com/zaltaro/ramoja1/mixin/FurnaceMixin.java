@@ -50,7 +50,7 @@ public abstract class FurnaceMixin extends class_232 {
 		}
 	}
 
-	@Inject(method = "tickTileEntity()V", at = @At("HEAD"))
+	@Inject(method = "method_729()V", at = @At("HEAD"))
 	public void JustBloodCarts_preTick(CallbackInfo info) {
 		// Runs only when field_237 is false and slot 1 holds a demon.
 		if (field_941.field_237 || field_1112[1] == null || field_1112[1].field_597 != JBCMod.itemDemon.field_356)

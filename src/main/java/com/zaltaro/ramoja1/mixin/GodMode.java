@@ -17,7 +17,7 @@ public abstract class GodMode extends class_291 {
 		super(null);
 	}
 
-	@Inject(method = "takeDamage(Lnet/minecraft/Entity;I)Z", at = @At("HEAD"), cancellable = true)
+	@Inject(method = "method_862(Lnet/minecraft/class_291;I)Z", at = @At("HEAD"), cancellable = true)
 	public void overrideTakeDamage(class_291 attackingEntity, int damage, CallbackInfoReturnable<Boolean> info) {
 		// When field_224 is 0, the super call gets damage 0, and true is returned without the
 		// original method running.

@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_143.class)
 public class ItemStackRightClickHook {
-	@Inject(cancellable = true, method = "method_472(Lnet/minecraft/EntityPlayer;Lnet/minecraft/World;IIII)Z", at = @At(value = "HEAD"))
+	@Inject(cancellable = true, method = "method_472(Lnet/minecraft/class_107;Lnet/minecraft/class_69;IIII)Z", at = @At(value = "HEAD"))
 	public void overrideUseItemOnBlock(class_107 ply, class_69 w, int x, int y, int z, int side, CallbackInfoReturnable<Boolean> info) {
 		// When JBCMod.overrideItemUseOnBlock reports it handled the use, the original method is
 		// cancelled at its head and returns true; otherwise it runs unchanged.

@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_303.class)
 public abstract class MinecartRenderBlood extends class_12 {
 	@Inject(
-		method = "renderEntity(Lnet/minecraft/EntityMinecart;DDDFF)V",
+		method = "renderEntity(Lnet/minecraft/class_394;DDDFF)V",
 		at = @At(
 			value = "INVOKE",
 			target = "Lorg/lwjgl/opengl/GL11;glPopMatrix()V",

@@ -14,10 +14,10 @@ public class MobNaturalSpawningEvenInPeaceful {
 	// Wraps the mob's spawn check during natural spawning, temporarily raising the
 	// world difficulty from peaceful to easy so the check can pass in peaceful.
 	@Redirect(
-		method = "method_67(Lnet/minecraft/World;ILnet/minecraft/class_385;)I",
+		method = "method_67(Lnet/minecraft/class_69;ILnet/minecraft/class_385;)I",
 		at = @At(
 			value = "INVOKE",
-			target = "Lnet/minecraft/EntityMob;method_612()Z"
+			target = "Lnet/minecraft/class_180;method_612()Z"
 		)
 	)
 	public boolean overrideCanSpawnCheck(class_180 ent, class_69 w, int unused1, class_385 unused2) {

@@ -14,7 +14,7 @@ public class MobsDontDespawnInPeaceful {
 		method = "method_886()V",
 		at = @At(
 			value = "FIELD",
-			target = "Lnet/minecraft/World;difficulty:I"
+			target = "Lnet/minecraft/class_69;field_224:I"
 		)
 	)
 	public int overrideDifficultyCheck(class_69 w) {

@@ -23,7 +23,7 @@ public abstract class RecipeManagerMixin {
 	/**
 	 * Adds custom recipes to crafting.
 	 */
-	@Inject(method = "method_377(Lnet/minecraft/ItemStack;[Ljava/lang/Object;)V", at = @At("HEAD"))
+	@Inject(method = "method_377(Lnet/minecraft/class_143;[Ljava/lang/Object;)V", at = @At("HEAD"))
 	public void JustBloodCarts_addRecipes(class_143 unused1, Object[] unused2, CallbackInfo cbi) {
 		// The flag limits the extra recipe to a single registration, on the first method_377 call.
 		if(JustBloodCarts_addedCustomRecipes)

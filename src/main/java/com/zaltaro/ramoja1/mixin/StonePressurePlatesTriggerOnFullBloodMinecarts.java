@@ -19,10 +19,10 @@ import org.spongepowered.asm.mixin.injection.Redirect;
 @Mixin(class_13.class)
 public class StonePressurePlatesTriggerOnFullBloodMinecarts {
 	@Redirect(
-		method = "method_55(Lnet/minecraft/World;III)V",
+		method = "method_55(Lnet/minecraft/class_69;III)V",
 		at = @At(
 			value = "INVOKE",
-			target = "Lnet/minecraft/World;method_227(Ljava/lang/Class;Lnet/minecraft/Box;)Ljava/util/List;"
+			target = "Lnet/minecraft/class_69;method_227(Ljava/lang/Class;Lnet/minecraft/class_61;)Ljava/util/List;"
 		)
 	)
 	@SuppressWarnings({"unchecked", "rawtypes"})

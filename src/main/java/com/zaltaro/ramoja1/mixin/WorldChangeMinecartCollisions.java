@@ -25,7 +25,7 @@ public class WorldChangeMinecartCollisions {
 	/**
 	 * When searchingEntity is an empty minecart, remove all non-player mobs that yield blood from the list of potential collisions
 	 */
-	@Inject(at = @At("RETURN"), method = "method_257(Lnet/minecraft/Entity;Lnet/minecraft/Box;)Ljava/util/List;")
+	@Inject(at = @At("RETURN"), method = "method_257(Lnet/minecraft/class_291;Lnet/minecraft/class_61;)Ljava/util/List;")
 	public void changeCollidingEntites(class_291 searchingEntity, class_61 aabb, CallbackInfoReturnable<List<class_291>> info) {
 		// This applies only to a class_394 whose field_1655 is 0 and field_1156 is null; all other
 		// searches keep their full list.
