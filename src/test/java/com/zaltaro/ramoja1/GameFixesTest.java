@@ -98,5 +98,6 @@ class GameFixesTest {
 		assertFalse(s.contains("Installed resource sound/gone.ogg"));
 		assertTrue(s.contains("unexpected size (index says 9, actual file size is 4)"));
 		assertTrue(s.contains("Installed resource sound/b.ogg"));
+		assertTrue(run("{\"objects\":").contains("Failed to load asset index"));
 	}
 }
