@@ -1,0 +1,42 @@
+package com.zaltaro.ramoja1;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.lang.management.ManagementFactory;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.Minecraft;
+
+/** Job 21: the game captures its instance for chat, and the process ends with 0 when run returns. */
+class StartExitTest {
+	/** Starts the game; reaching the exit below means the process outlived run(). */
+	public static void main(String[] a) {
+		Minecraft.main(a);
+		System.exit(3);
+	}
+
+	@Test
+	void startCapturesGameAndExitsWithZero() throws Exception {
+		Minecraft mc = new Minecraft();
+		assertSame(mc, JBCMod.theMinecraft);
+		PrintStream out = System.out;
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buf, true));
+		JBCMod.addChatMessage("hello");
+		System.setOut(out);
+		assertTrue(buf.toString().contains("[chat] hello"));
+
+		String agent = null;
+		for (String s : ManagementFactory.getRuntimeMXBean().getInputArguments())
+			if (s.startsWith("-javaagent:"))
+				agent = s;
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", agent, "-cp",
+				System.getProperty("java.class.path"), StartExitTest.class.getName())
+				.redirectErrorStream(true).redirectOutput(new File("target/start.log")).start();
+		assertEquals(0, p.waitFor());
+	}
+}
