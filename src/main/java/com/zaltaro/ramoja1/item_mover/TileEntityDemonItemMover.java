@@ -184,7 +184,7 @@ public class TileEntityDemonItemMover extends class_232 {
 						field_942 - frontDx + 0.5,
 						field_943 + 0.5,
 						field_944 - frontDz + 0.5,
-						previewStack);
+						new class_143(previewStack.field_597, numMoved, previewStack.field_598));
 
 		    		ent.field_1165 = -frontDx*0.3;
 		    		ent.field_1166 = 0.2;
