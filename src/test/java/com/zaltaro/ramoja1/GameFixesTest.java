@@ -78,12 +78,26 @@ class GameFixesTest {
 		return "\"" + name + "\":{\"hash\":\"" + hash + "\",\"size\":" + size + "}";
 	}
 
+	/** Through the start: the game loop outlasts the resource thread, so every object is installed before exit. */
 	@Test
-	void installsIndexedObjects() throws Exception {
-		object("ab01", "abc");
-		object("cd02", "x");
-		String s = run("{\"objects\":{" + entry("sound/a.ogg", "ab01", 3) + "," + entry("icon.png", "cd02", 1) + "}}");
-		assertTrue(s.contains("Installed resource sound/a.ogg from " + new File(home, ".minecraft/assets/objects/ab/ab01").getPath()));
+	void startInstallsEveryIndexedObject() throws Exception {
+		StringBuilder index = new StringBuilder("{\"objects\":{" + entry("icon.png", "ff00", 1));
+		for (int i = 0; i < 400; i++) {
+			object("a" + i, "x");
+			index.append(",").append(entry("sound/s" + i + ".ogg", "a" + i, 1));
+		}
+		object("ff00", "x");
+		File f = new File(home, ".minecraft/assets/indexes/pre-1.6.json");
+		f.getParentFile().mkdirs();
+		Files.write(f.toPath(), (index + "}}").getBytes());
+		File log = new File(home, "start.log");
+		assertEquals(0, StartExitTest.start(log, "-Duser.home=" + home.getPath()));
+		String s = new String(Files.readAllBytes(log.toPath()));
+		for (int i = 0; i < 400; i++) {
+			String hash = "a" + i;
+			assertTrue(s.contains("Installed resource sound/s" + i + ".ogg from "
+					+ new File(home, ".minecraft/assets/objects/" + hash.substring(0, 2) + "/" + hash).getPath()), hash);
+		}
 		assertFalse(s.contains("icon.png"));
 	}
 

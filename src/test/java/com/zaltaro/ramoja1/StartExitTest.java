@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.lang.management.ManagementFactory;
+import java.util.*;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,6 +20,18 @@ class StartExitTest {
 		System.exit(3);
 	}
 
+	/** Runs main above in a new JVM with this one's agent and class path, plus the given options; gives its status. */
+	static int start(File log, String... options) throws Exception {
+		String agent = null;
+		for (String s : ManagementFactory.getRuntimeMXBean().getInputArguments())
+			if (s.startsWith("-javaagent:"))
+				agent = s;
+		List<String> command = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java", agent));
+		command.addAll(Arrays.asList(options));
+		command.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), StartExitTest.class.getName()));
+		return new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(log).start().waitFor();
+	}
+
 	@Test
 	void startCapturesGameAndExitsWithZero() throws Exception {
 		Minecraft mc = new Minecraft();
@@ -30,13 +43,6 @@ class StartExitTest {
 		System.setOut(out);
 		assertTrue(buf.toString().contains("[chat] hello"));
 
-		String agent = null;
-		for (String s : ManagementFactory.getRuntimeMXBean().getInputArguments())
-			if (s.startsWith("-javaagent:"))
-				agent = s;
-		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", agent, "-cp",
-				System.getProperty("java.class.path"), StartExitTest.class.getName())
-				.redirectErrorStream(true).redirectOutput(new File("target/start.log")).start();
-		assertEquals(0, p.waitFor());
+		assertEquals(0, start(new File("target/start.log")));
 	}
 }

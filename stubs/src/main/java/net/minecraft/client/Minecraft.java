@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for the game client: a cheap constructor; method_1072 (start-up) opens a hidden GLFW window
  * with a current GL context, makes the texture manager and starts the resource download; run() starts up,
- * draws a few frames and returns; main starts the game.
+ * draws frames (at least three) until the resource download has ended and returns; main starts the game.
  */
 package net.minecraft.client;
 
@@ -16,6 +16,7 @@ import net.minecraft.class_34;
 public class Minecraft implements Runnable {
 	public class_146 field_1563;
 	public ChatHud field_1570 = new ChatHud();
+	private Thread resourceThread;
 
 	public static void main(String[] args) {
 		new Minecraft().run();
@@ -41,13 +42,14 @@ public class Minecraft implements Runnable {
 		GLFW.glfwMakeContextCurrent(window);
 		GL.createCapabilities();
 		field_1563 = new class_146();
-		new class_34(this).start();
+		resourceThread = new class_34(this);
+		resourceThread.start();
 	}
 
 	@Override
 	public void run() {
 		method_1072();
-		for (int frame = 0; frame < 3; frame++)
+		for (int frame = 0; frame < 3 || resourceThread.isAlive(); frame++)
 			field_1563.method_495();
 		System.out.println("Game loop ended");
 	}
