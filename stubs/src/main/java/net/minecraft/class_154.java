@@ -14,9 +14,7 @@ public class class_154 extends class_291 {
 	@Override
 	public void method_886() {
 		field_1166 -= 0.04;
-		field_1162 += field_1165;
-		field_1163 += field_1166;
-		field_1164 += field_1167;
+		super.method_886();
 		int x = class_136.method_438(field_1162), y = class_136.method_438(field_1163), z = class_136.method_438(field_1164);
 		if (y <= 0 || field_1158.method_1117(x, y - 1, z)) {
 			method_845();

@@ -36,7 +36,7 @@ public class LoaderAgent {
 		"org/objectweb/", "com/google/", "org/lwjgl/", "org/junit/", "org/apache/", "org/opentest4j/", "net/fabricmc/" };
 
 	public static void premain(String args, Instrumentation inst) throws Exception {
-		ClassLoader app = ClassLoader.getSystemClassLoader();
+		final ClassLoader app = ClassLoader.getSystemClassLoader();
 		MixinBootstrap.init();
 
 		List<JsonObject> mods = new ArrayList<JsonObject>();
@@ -56,12 +56,11 @@ public class LoaderAgent {
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
 
 		final IMixinTransformer transformer = StubMixinService.transformerFactory.createTransformer();
-		final ClassLoader appLoader = app;
 		final ThreadLocal<Boolean> busy = new ThreadLocal<Boolean>();
 		inst.addTransformer(new ClassFileTransformer() {
 			@Override
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-				if (loader != appLoader || name == null || busy.get() != null)
+				if (loader != app || name == null || busy.get() != null)
 					return null;
 				for (String prefix : SKIPPED)
 					if (name.startsWith(prefix))
