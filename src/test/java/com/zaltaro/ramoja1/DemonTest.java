@@ -2,8 +2,6 @@ package com.zaltaro.ramoja1;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.EnumSet;
 import java.util.Set;
 
@@ -44,11 +42,7 @@ class DemonTest {
 		altar();
 		class_154 sand = new class_154(w, 0.5F, 64.5F, 0.5F, BLOOD);
 		w.method_231(sand);
-		PrintStream o = System.out;
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(b));
-		try { sand.method_886(); } finally { System.setOut(o); }
-		assertTrue(b.toString().contains("sound random.explode"));
+		assertTrue(FurnaceTest.out(sand::method_886).contains("sound random.explode"));
 		assertFalse(sand.method_843());
 		assertEquals(0, w.method_1112(0, 64, 0));
 		class_118 d = (class_118) w.entities.get(1);

@@ -1,5 +1,6 @@
 package com.zaltaro.ramoja1;
 
+import static com.zaltaro.ramoja1.DemonTest.demon;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
@@ -15,8 +16,6 @@ import net.minecraft.*;
 /** Jobs 11-14: smelting, the demon furnace, crafting, the blood furnace block. */
 class FurnaceTest {
 	static final int PLANKS = 5, COBBLE = 48;
-
-	static class_143 demon(int damage) { return new class_143(348, 1, damage); }
 
 	static class_288 load(class_69 w, class_143 in, class_143 fuel) {
 		w.method_268(0, 0, 0, class_335.field_1357.field_1409);

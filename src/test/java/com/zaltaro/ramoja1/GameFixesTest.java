@@ -50,11 +50,8 @@ class GameFixesTest {
 
 	String run(String index) throws Exception {
 		System.setProperty("user.home", home.getPath());
-		if (index != null) {
-			File f = new File(home, ".minecraft/assets/indexes/pre-1.6.json");
-			f.getParentFile().mkdirs();
-			Files.write(f.toPath(), index.getBytes());
-		}
+		if (index != null)
+			index(index);
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		PrintStream o = System.out, e = System.err, c = new PrintStream(b, true);
 		System.setOut(c);
@@ -66,6 +63,12 @@ class GameFixesTest {
 			System.setErr(e);
 		}
 		return b.toString();
+	}
+
+	void index(String json) throws Exception {
+		File f = new File(home, ".minecraft/assets/indexes/pre-1.6.json");
+		f.getParentFile().mkdirs();
+		Files.write(f.toPath(), json.getBytes());
 	}
 
 	void object(String hash, String text) throws Exception {
@@ -87,9 +90,7 @@ class GameFixesTest {
 			index.append(",").append(entry("sound/s" + i + ".ogg", "a" + i, 1));
 		}
 		object("ff00", "x");
-		File f = new File(home, ".minecraft/assets/indexes/pre-1.6.json");
-		f.getParentFile().mkdirs();
-		Files.write(f.toPath(), (index + "}}").getBytes());
+		index(index + "}}");
 		File log = new File(home, "start.log");
 		assertEquals(0, StartExitTest.start(log, "-Duser.home=" + home.getPath()));
 		String s = new String(Files.readAllBytes(log.toPath()));

@@ -2,9 +2,7 @@ package com.zaltaro.ramoja1;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.lang.management.ManagementFactory;
 import java.util.*;
 
@@ -36,12 +34,7 @@ class StartExitTest {
 	void startCapturesGameAndExitsWithZero() throws Exception {
 		Minecraft mc = new Minecraft();
 		assertSame(mc, JBCMod.theMinecraft);
-		PrintStream out = System.out;
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(buf, true));
-		JBCMod.addChatMessage("hello");
-		System.setOut(out);
-		assertTrue(buf.toString().contains("[chat] hello"));
+		assertTrue(FurnaceTest.out(() -> JBCMod.addChatMessage("hello")).contains("[chat] hello"));
 
 		assertEquals(0, start(new File("target/start.log")));
 	}
