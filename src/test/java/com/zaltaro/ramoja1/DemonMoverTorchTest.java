@@ -71,6 +71,20 @@ class DemonMoverTorchTest {
 		is(a.method_636(2), S, 3); is(a.method_636(0), P, 3); is(b.method_636(0), S, 64);
 	}
 
+	@Test void moverKeepsDamageValuesApart() {
+		TileEntityDemonItemMover m = mover(0, 0);
+		class_153 in = chest(0, -1), out = chest(0, 1);
+		in.method_634(0, st(P, 5)); out.method_634(0, new class_143(P, 10, 1));
+		tick(m, 1);
+		assertEquals(1, out.method_636(0).field_598); is(out.method_636(0), P, 10);
+		assertEquals(0, out.method_636(1).field_598); is(out.method_636(1), P, 5);
+		m = mover(5, 0);
+		class_288 a = put(5, 64, -1, 61), b = put(5, 64, 1, 62);
+		a.method_634(2, st(S, 5)); b.method_634(0, new class_143(S, 10, 1));
+		tick(m, 1);
+		is(a.method_636(2), S, 5); is(b.method_636(0), S, 10); assertEquals(1, b.method_636(0).field_598);
+	}
+
 	@Test void moverHoldsCartsWhileWorkingAndLetsThemGo() {
 		TileEntityDemonItemMover m = mover(0, 0);
 		put(0, 64, -1, 66); put(0, 64, 1, 66);
@@ -96,8 +110,10 @@ class DemonMoverTorchTest {
 		assertEquals(0, w.method_1112(0, 64, -1)); is(out.method_636(0), P, 1);
 		m = mover(5, 2);
 		put(5, 64, -1, P); put(5, 63, -3, 48); out = chest(5, 1);
+		put(6, 63, -1, 54); put(4, 63, -1, 7);
 		tick(m, 1);
 		assertEquals(0, w.method_1112(5, 63, -3)); assertEquals(P, w.method_1112(5, 64, -1)); is(out.method_636(0), 48, 1);
+		assertEquals(54, w.method_1112(6, 63, -1)); assertEquals(7, w.method_1112(4, 63, -1));
 	}
 
 	@Test void moverThrowsItemsOutWithNothingBehind() {

@@ -15,7 +15,7 @@ public class ChestItemReceiver implements ItemReceiver {
 		int numRemaining = stack.field_595;
 		for(int k = 0; k < chest.method_635() && numRemaining > 0; k++) {
 			class_143 existing = chest.method_636(k);
-			if(existing != null && existing.field_597 == stack.field_597) {
+			if(existing != null && existing.field_597 == stack.field_597 && existing.field_598 == stack.field_598) {
 				int canTransfer = Math.min(numRemaining, existing.method_482() - existing.field_595);
 				if(canTransfer > 0) {
 					numRemaining -= canTransfer;

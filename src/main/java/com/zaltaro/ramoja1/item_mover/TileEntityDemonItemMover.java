@@ -265,7 +265,7 @@ public class TileEntityDemonItemMover extends class_232 {
 			final class_288 te = (class_288)w.method_1113(x, y, z);
 			// Items are taken only from slot 2 and delivered only into slot 0.
 			final int SLOT = 2;
-			if(te.method_636(SLOT) == null)
+			if(te.method_636(SLOT) == null || !filterPredicate.test(te.method_636(SLOT)))
 				return null;
 			return new ItemTaker() {
 				@Override
@@ -318,6 +318,8 @@ public class TileEntityDemonItemMover extends class_232 {
 						int tx = x + dd * dx + dh * perp_dx;
 						int ty = y + dy;
 						int tz = z + dd * dz + dh * perp_dz;
+						if(!JBCMod.isBreakableNonTileEntityBlock(w, tx, ty, tz))
+							continue;
 						ItemTaker taker = tryMakeBreakBlockTaker(w, tx, ty, tz, filterPredicate);
 						if(taker != null)
 							return taker;
@@ -399,7 +401,7 @@ public class TileEntityDemonItemMover extends class_232 {
 				public int offerItems(class_143 stack)
 				{
 					class_143 existing = te.method_636(SLOT);
-					if(existing != null && existing.field_597 != stack.field_597)
+					if(existing != null && (existing.field_597 != stack.field_597 || existing.field_598 != stack.field_598))
 						return 0;
 					// An empty slot receives the whole stack at once.
 					if(existing == null) {
