@@ -4,7 +4,6 @@ import net.minecraft.class_103;
 import net.minecraft.class_107;
 import net.minecraft.class_118;
 import net.minecraft.class_143;
-import net.minecraft.class_291;
 import net.minecraft.class_335;
 import net.minecraft.class_339;
 import net.minecraft.class_69;
@@ -96,8 +95,8 @@ public class DebugStickFeature {
     		}
     		
     		if(spawned != null) {
-    			((class_291)(Object)spawned).method_873(x + 0.5, y + 1.0, z + 0.5, world.field_226.nextFloat() * 360F, 0);
-    			world.method_231((class_291)(Object)spawned);
+    			spawned.method_873(x + 0.5, y + 1.0, z + 0.5, world.field_226.nextFloat() * 360F, 0);
+    			world.method_231(spawned);
     		}
     	}
 		

@@ -106,7 +106,7 @@ public class ItemDemon extends class_103 {
 				// The block is replaced first so that method_1113 returns the class_32 tile the
 				// cast expects.
 				world.method_268(x, y, z, class_335.field_1400.field_1409);
-				class_32 spawnerTile = (class_32)(Object)world.method_1113(x, y, z);
+				class_32 spawnerTile = (class_32)world.method_1113(x, y, z);
 
 				spawnerTile.field_82 = type.getRandomizedMobType(world.field_226);
 

@@ -8,7 +8,6 @@ import com.zaltaro.ramoja1.lib.IconInstaller;
 import com.zaltaro.ramoja1.lib.TextureFXRegistry;
 import com.zaltaro.ramoja1.mixin.TileEntityAccessor;
 
-import java.util.List;
 import java.util.Random;
 
 import net.fabricmc.api.ModInitializer;
@@ -125,7 +124,7 @@ public class JBCMod implements ModInitializer {
 
     	FurnaceRegistry.modSmeltingRecipes.put(blockBloodBlock.field_1409, itemBloodIngot.field_356);
     	FurnaceRegistry.modSmeltingRecipes.put(itemDemon.field_356, class_103.field_338.field_356);
-		((List)TextureFXRegistry.textureFXes).add(new TextureFXBloodStill());
+		TextureFXRegistry.textureFXes.add(new TextureFXBloodStill());
 		TextureFXRegistry.textureFXes.add(new TextureFXDemonFlashingEyes("/assets/zaltaro_ramoja1/demon.png", iconIndexDemon.length - 1));
 		
 		// The strings are the keys the classes are registered under, so renaming one changes its

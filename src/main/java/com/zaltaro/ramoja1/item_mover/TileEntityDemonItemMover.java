@@ -126,7 +126,7 @@ public class TileEntityDemonItemMover extends class_232 {
 		
 		class_153 filterChest = null;
 		if(field_941.method_1112(field_942, field_943 + 1, field_944) == class_335.field_1402.field_1409) {
-			filterChest = (class_153)(Object)field_941.method_1113(field_942, field_943 + 1, field_944);
+			filterChest = (class_153)field_941.method_1113(field_942, field_943 + 1, field_944);
 		}
 		// A chest directly above acts as a filter.
 		Predicate<class_143> filterPredicate = makeFilterPredicate(filterChest);
@@ -260,7 +260,7 @@ public class TileEntityDemonItemMover extends class_232 {
 	private ItemTaker makeItemTaker(class_69 w, int x, int y, int z, int tier, int dx, int dz, final Predicate<class_143> filterPredicate) {
 		int block = w.method_1112(x, y, z);
 		if(block == class_335.field_1402.field_1409) {
-			return createItemContainerItemTaker((class_153)(Object)w.method_1113(x, y, z), filterPredicate);
+			return createItemContainerItemTaker((class_153)w.method_1113(x, y, z), filterPredicate);
 		} else if(block == class_335.field_1357.field_1409 || block == class_335.field_1358.field_1409) {
 			final class_288 te = (class_288)w.method_1113(x, y, z);
 			// Items are taken only from slot 2 and delivered only into slot 0.
@@ -390,9 +390,7 @@ public class TileEntityDemonItemMover extends class_232 {
 	private ItemReceiver makeItemReceiver(class_69 w, int x, int y, int z) {
 		int block = w.method_1112(x, y, z);
 		if(block == class_335.field_1402.field_1409) {
-			class_153 te = (class_153)(Object)w.method_1113(x, y, z);
-
-			return new ChestItemReceiver(te);
+			return new ChestItemReceiver((class_153)w.method_1113(x, y, z));
 		} else if(block == class_335.field_1357.field_1409 || block == class_335.field_1358.field_1409) {
 			final class_288 te = (class_288)w.method_1113(x, y, z);
 			final int SLOT = 0;

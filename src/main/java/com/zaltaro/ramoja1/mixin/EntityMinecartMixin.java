@@ -66,10 +66,10 @@ public abstract class EntityMinecartMixin extends class_291 implements IEntityMi
 			return;
 
 		// Only class_180 entities whose method_843 returns true are absorbed.
-		if(!((Object)collidedWith instanceof class_180)) return;
-		if(!((class_180)(Object)collidedWith).method_843()) return;
+		if(!(collidedWith instanceof class_180)) return;
+		if(!((class_180)collidedWith).method_843()) return;
 
-		float bloodForEntity = JBCMod.getBloodForMob((class_180)(Object)collidedWith);
+		float bloodForEntity = JBCMod.getBloodForMob((class_180)collidedWith);
 
 		if (bloodForEntity <= 0)
 			return;
