@@ -38,8 +38,8 @@ public abstract class EntityMinecartMixin extends class_291 implements IEntityMi
 	}
 
 	@Override
-	public void setBloodLevel_JustBloodCarts(float x) {
-		bloodLevel = x;
+	public void setBloodLevel_JustBloodCarts(float level) {
+		bloodLevel = level;
 	}
 
 
@@ -74,9 +74,9 @@ public abstract class EntityMinecartMixin extends class_291 implements IEntityMi
 		if (bloodForEntity <= 0)
 			return;
 
-		// Blood is capped at 1536; the entity is removed and the normal collision handling is
+		// Blood is capped at MAX_MINECART_BLOOD; the entity is removed and the normal collision handling is
 		// cancelled.
-		bloodLevel = Math.min(1536.0F, bloodLevel + bloodForEntity);
+		bloodLevel = Math.min(JBCMod.MAX_MINECART_BLOOD, bloodLevel + bloodForEntity);
 		collidedWith.method_845();
 		info.cancel();
 	}
@@ -111,7 +111,7 @@ public abstract class EntityMinecartMixin extends class_291 implements IEntityMi
 		this.field_1167 = Math.min(Math.max(-MAXVEL, this.field_1167), MAXVEL);
 
 		// Needs at least 95% full, i.e. 1459.2 of 1536.
-		if (bloodLevel < 1536.0 * 0.95) {
+		if (bloodLevel < JBCMod.MAX_MINECART_BLOOD * 0.95) {
 			return;
 		}
 

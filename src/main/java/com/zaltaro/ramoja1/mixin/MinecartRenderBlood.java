@@ -32,12 +32,12 @@ public abstract class MinecartRenderBlood extends class_12 {
 		this.method_46("/terrain.png");
 		class_217 tessellator = class_217.field_885;
 		double maxFluidHeight, minFluidHeight;
-		int waterIcon = JBCMod.iconIndexBlood;
+		int bloodIcon = JBCMod.iconIndexBlood;
 		// The icon index picks a cell in a 16x16 atlas, each 0.0625 wide; for example, index 35
 		// gives u1 = 3/16 and v1 = 2/16.
-		double u1 = (waterIcon % 16) / 16.0D;
+		double u1 = (bloodIcon % 16) / 16.0D;
 		double u2 = u1 + 0.0625D;
-		double v1 = (waterIcon / 16) / 16.0D;
+		double v1 = (bloodIcon / 16) / 16.0D;
 		double v2 = v1 + 0.0625D;
 		// This runs just before glPopMatrix, so the flip and quad stay inside the renderer's
 		// pushed matrix.
@@ -48,13 +48,13 @@ public abstract class MinecartRenderBlood extends class_12 {
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		tessellator.method_692();
 		tessellator.method_694(0.0F, 1.0F, 0.0F);
-		// Height rises linearly from -3/16 at level 0 to 5/16 at 1536 (16*96); level 768 gives
-		// 1/16.
-		double z = minFluidHeight + (maxFluidHeight-minFluidHeight)*((IEntityMinecartMixin)ent).getBloodLevel_JustBloodCarts()/(16*96.0);
-		tessellator.method_686(0.5F, z, -6.0F / 16.0F, u2, v1);
-		tessellator.method_686(-0.5F, z, -6.0F / 16.0F, u1, v1);
-		tessellator.method_686(-0.5F, z, 6.0F / 16.0F, u1, v2);
-		tessellator.method_686(0.5F, z, 6.0F / 16.0F, u2, v2);
+		// Height rises linearly from -3/16 at level 0 to 5/16 at MAX_MINECART_BLOOD; level 768
+		// gives 1/16.
+		double fluidHeight = minFluidHeight + (maxFluidHeight-minFluidHeight)*((IEntityMinecartMixin)ent).getBloodLevel_JustBloodCarts()/JBCMod.MAX_MINECART_BLOOD;
+		tessellator.method_686(0.5F, fluidHeight, -6.0F / 16.0F, u2, v1);
+		tessellator.method_686(-0.5F, fluidHeight, -6.0F / 16.0F, u1, v1);
+		tessellator.method_686(-0.5F, fluidHeight, 6.0F / 16.0F, u1, v2);
+		tessellator.method_686(0.5F, fluidHeight, 6.0F / 16.0F, u2, v2);
 		tessellator.method_683();
 		
 		GL11.glDisable(GL11.GL_BLEND);

@@ -1,6 +1,7 @@
 package com.zaltaro.ramoja1.mixin;
 
 import com.zaltaro.ramoja1.IEntityMinecartMixin;
+import com.zaltaro.ramoja1.JBCMod;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -36,9 +37,9 @@ public class StonePressurePlatesTriggerOnFullBloodMinecarts {
 			Iterator<? extends IEntityMinecartMixin> iter = carts.iterator();
 			while(iter.hasNext()) {
 				IEntityMinecartMixin ent = iter.next();
-				// 1536 (16*96) is the level where the rendered surface tops out; one such cart is
-				// enough to return a non-empty list.
-				if(ent.getBloodLevel_JustBloodCarts() >= 16*96)
+				// MAX_MINECART_BLOOD is the level where the rendered surface tops out; one such cart
+				// is enough to return a non-empty list.
+				if(ent.getBloodLevel_JustBloodCarts() >= JBCMod.MAX_MINECART_BLOOD)
 					return Collections.singletonList(ent);
 			}
 		}
