@@ -10,33 +10,33 @@ import net.minecraft.class_377;
  */
 public class BlockBloodFurnace extends class_304  {
 
-	protected BlockBloodFurnace(int par1, boolean par2) {
-		super(par1, par2);
+	protected BlockBloodFurnace(int blockId, boolean lit) {
+		super(blockId, lit);
 		method_1019(3.5f); // hardness
 		method_991(field_1426);
 		method_984(0.875f);
 	}
 	
 	
-	   public int method_986(int par1)
+	   public int method_986(int side)
 	    {
-	        return par1 < 2 ? JBCMod.iconIndexBloodFurnaceTop :
-	        	par1 == 3 ? JBCMod.iconIndexBloodFurnaceFrontOff :
+	        return side < 2 ? JBCMod.iconIndexBloodFurnaceTop :
+	        	side == 3 ? JBCMod.iconIndexBloodFurnaceFrontOff :
 	        	JBCMod.iconIndexBloodFurnaceSide;
 	    }
 
 	    /**
 	     * Gets the block's texture. Args: world, x, y, z, side
 	     */
-	    public int method_1005(class_377 par1World, int par2, int par3, int par4, int par5)
+	    public int method_1005(class_377 world, int x, int y, int z, int side)
 	    {
-	        if (par5 < 2)
-	        	return method_986(par5);
+	        if (side < 2)
+	        	return method_986(side);
 	        
-	        int var6 = par1World.method_1115(par2, par3, par4);
+	        int meta = world.method_1115(x, y, z);
 	        // Example: value 11 has low bits 3 and bit 8 set, so side 3 shows FrontOn and sides 2,
 	        // 4 and 5 show the side texture.
-	        return par5 == (var6 & 7) ? ((var6 & 8) != 0 ? JBCMod.iconIndexBloodFurnaceFrontOn : JBCMod.iconIndexBloodFurnaceFrontOff) : JBCMod.iconIndexBloodFurnaceSide;
+	        return side == (meta & 7) ? ((meta & 8) != 0 ? JBCMod.iconIndexBloodFurnaceFrontOn : JBCMod.iconIndexBloodFurnaceFrontOff) : JBCMod.iconIndexBloodFurnaceSide;
 	    }
 	    
 	    /**

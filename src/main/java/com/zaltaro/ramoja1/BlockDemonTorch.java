@@ -27,7 +27,7 @@ public class BlockDemonTorch extends class_276 {
 	    }
 
 	 	@Override
-    	public class_61 method_1027(class_69 par1World, int par2, int par3, int par4)
+    	public class_61 method_1027(class_69 world, int x, int y, int z)
     	{
 	        return null;
     	}
@@ -60,69 +60,69 @@ public class BlockDemonTorch extends class_276 {
 	    /**
 	     * Checks if the block can stay at the given coordinates
 	     */
-	    public boolean method_992(class_69 par1World, int par2, int par3, int par4)
+	    public boolean method_992(class_69 world, int x, int y, int z)
 	    {
 	        // Any one of the four side neighbours or the block below is enough. The block above is
 	        // never checked.
-	        if (par1World.method_1117(par2 - 1, par3, par4))
+	        if (world.method_1117(x - 1, y, z))
 	        {
 	            return true;
 	        }
-	        else if (par1World.method_1117(par2 + 1, par3, par4))
+	        else if (world.method_1117(x + 1, y, z))
 	        {
 	            return true;
 	        }
-	        else if (par1World.method_1117(par2, par3, par4 - 1))
+	        else if (world.method_1117(x, y, z - 1))
 	        {
 	            return true;
 	        }
-	        else if (par1World.method_1117(par2, par3, par4 + 1))
+	        else if (world.method_1117(x, y, z + 1))
 	        {
 	            return true;
 	        }
 	        else
 	        {
-	            return par1World.method_1117(par2, par3 - 1, par4);
+	            return world.method_1117(x, y - 1, z);
 	        }
 	    }
 
 	    /**
 	     * Called when the block is placed against the given side. Args: world, x, y, z, side
 	     */
-	    public void method_1028(class_69 par1World, int par2, int par3, int par4, int par5)
+	    public void method_1028(class_69 world, int x, int y, int z, int side)
 	    {
 	        // Starts from the current value, so if the clicked side's support fails the check, the
 	        // value is written back unchanged.
-	        int var6 = par1World.method_1115(par2, par3, par4);
+	        int meta = world.method_1115(x, y, z);
 
 	        // Each clicked side maps to the neighbour behind it: side 2 checks z+1 and stores 4,
 	        // and side 5 checks x-1 and stores 1.
-	        if (par5 == 1 && par1World.method_1117(par2, par3 - 1, par4))
+	        if (side == 1 && world.method_1117(x, y - 1, z))
 	        {
-	            var6 = 5;
+	            meta = 5;
 	        }
 
-	        if (par5 == 2 && par1World.method_1117(par2, par3, par4 + 1))
+	        if (side == 2 && world.method_1117(x, y, z + 1))
 	        {
-	            var6 = 4;
+	            meta = 4;
 	        }
 
-	        if (par5 == 3 && par1World.method_1117(par2, par3, par4 - 1))
+	        if (side == 3 && world.method_1117(x, y, z - 1))
 	        {
-	            var6 = 3;
+	            meta = 3;
 	        }
 
-	        if (par5 == 4 && par1World.method_1117(par2 + 1, par3, par4))
+	        if (side == 4 && world.method_1117(x + 1, y, z))
 	        {
-	            var6 = 2;
+	            meta = 2;
 	        }
 
-	        if (par5 == 5 && par1World.method_1117(par2 - 1, par3, par4))
+	        if (side == 5 && world.method_1117(x - 1, y, z))
 	        {
-	            var6 = 1;
+	            meta = 1;
 	        }
 
-	        par1World.method_245(par2, par3, par4, var6);
+	        world.method_245(x, y, z, meta);
 	    }
 
 	    /**
@@ -140,82 +140,82 @@ public class BlockDemonTorch extends class_276 {
 	    /**
 	     * Called whenever the block is added into the world. Args: world, x, y, z
 	     */
-	    public void method_1031(class_69 par1World, int par2, int par3, int par4)
+	    public void method_1031(class_69 world, int x, int y, int z)
 	    {
 	        // The order sets priority when several supports exist: x-1 wins over x+1, and below is
 	        // used only if no side neighbour qualifies. With no support the value is left as is.
-	        if (par1World.method_1117(par2 - 1, par3, par4))
+	        if (world.method_1117(x - 1, y, z))
 	        {
-	            par1World.method_245(par2, par3, par4, 1);
+	            world.method_245(x, y, z, 1);
 	        }
-	        else if (par1World.method_1117(par2 + 1, par3, par4))
+	        else if (world.method_1117(x + 1, y, z))
 	        {
-	            par1World.method_245(par2, par3, par4, 2);
+	            world.method_245(x, y, z, 2);
 	        }
-	        else if (par1World.method_1117(par2, par3, par4 - 1))
+	        else if (world.method_1117(x, y, z - 1))
 	        {
-	            par1World.method_245(par2, par3, par4, 3);
+	            world.method_245(x, y, z, 3);
 	        }
-	        else if (par1World.method_1117(par2, par3, par4 + 1))
+	        else if (world.method_1117(x, y, z + 1))
 	        {
-	            par1World.method_245(par2, par3, par4, 4);
+	            world.method_245(x, y, z, 4);
 	        }
-	        else if (par1World.method_1117(par2, par3 - 1, par4))
+	        else if (world.method_1117(x, y - 1, z))
 	        {
-	            par1World.method_245(par2, par3, par4, 5);
+	            world.method_245(x, y, z, 5);
 	        }
 	        
 	        // This may remove the block, but super.method_1031 still runs afterwards.
-	        method_1044(par1World, par2, par3, par4);
+	        method_1044(world, x, y, z);
 	        
-	        super.method_1031(par1World, par2, par3, par4);
+	        super.method_1031(world, x, y, z);
 	    }
 
 	    /**
 	     * Lets the block know when one of its neighbor changes. Doesn't know which neighbor changed (coordinates passed are
 	     * their own) Args: x, y, z, neighbor blockID
 	     */
-	    public void method_993(class_69 par1World, int par2, int par3, int par4, int par5)
+	    public void method_993(class_69 world, int x, int y, int z, int neighborBlockId)
 	    {
 	        // Skipped when method_1044 has already removed the block, so the removal never runs
 	        // twice.
-	        if (method_1044(par1World, par2, par3, par4))
+	        if (method_1044(world, x, y, z))
 	        {
-	            int var6 = par1World.method_1115(par2, par3, par4);
-	            boolean var7 = false;
+	            int meta = world.method_1115(x, y, z);
+	            boolean shouldDrop = false;
 
 	            // A check only counts for the neighbour the stored value names. Losing any other
 	            // neighbour keeps the torch.
-	            if (!par1World.method_1117(par2 - 1, par3, par4) && var6 == 1)
+	            if (!world.method_1117(x - 1, y, z) && meta == 1)
 	            {
-	                var7 = true;
+	                shouldDrop = true;
 	            }
 
-	            if (!par1World.method_1117(par2 + 1, par3, par4) && var6 == 2)
+	            if (!world.method_1117(x + 1, y, z) && meta == 2)
 	            {
-	                var7 = true;
+	                shouldDrop = true;
 	            }
 
-	            if (!par1World.method_1117(par2, par3, par4 - 1) && var6 == 3)
+	            if (!world.method_1117(x, y, z - 1) && meta == 3)
 	            {
-	                var7 = true;
+	                shouldDrop = true;
 	            }
 
-	            if (!par1World.method_1117(par2, par3, par4 + 1) && var6 == 4)
+	            if (!world.method_1117(x, y, z + 1) && meta == 4)
 	            {
-	                var7 = true;
+	                shouldDrop = true;
 	            }
 
-	            if (!par1World.method_1117(par2, par3 - 1, par4) && var6 == 5)
+	            if (!world.method_1117(x, y - 1, z) && meta == 5)
 	            {
-	                var7 = true;
+	                shouldDrop = true;
 	            }
 
-	            if (var7)
+	            if (shouldDrop)
 	            {
 	                // method_1017 gets the value read before method_268 sets the block to 0.
-	                method_1017(par1World, par2, par3, par4, par1World.method_1115(par2, par3, par4));
-	                par1World.method_268(par2, par3, par4, 0);
+	                method_1017(world, x, y, z, world.method_1115(x, y, z));
+	                world.method_268(x, y, z, 0);
 	            }
 	        }
 	    }
@@ -223,12 +223,12 @@ public class BlockDemonTorch extends class_276 {
 	    /**
 	     * If this block doesn't have a solid bottom or side, set it as dead. Args: world, x, y, z
 	     */
-	    private boolean method_1044(class_69 par1World, int par2, int par3, int par4)
+	    private boolean method_1044(class_69 world, int x, int y, int z)
 	    {
-	        if (!method_992(par1World, par2, par3, par4))
+	        if (!method_992(world, x, y, z))
 	        {
-	            method_1017(par1World, par2, par3, par4, par1World.method_1115(par2, par3, par4));
-	            par1World.method_268(par2, par3, par4, 0);
+	            method_1017(world, x, y, z, world.method_1115(x, y, z));
+	            world.method_268(x, y, z, 0);
 	            return false;
 	        }
 	        else
@@ -238,28 +238,28 @@ public class BlockDemonTorch extends class_276 {
 	    }
 
 	    @Override
-	    public class_343 method_995(class_69 par1World, int par2, int par3, int par4, class_11 par5Vec3, class_11 par6Vec3)
+	    public class_343 method_995(class_69 world, int x, int y, int z, class_11 start, class_11 end)
 	    {
 	        // Only the low three bits choose the box. Values 1–4 lean against a side, and anything
 	        // else stands upright and thinner.
-	        int var7 = par1World.method_1115(par2, par3, par4) & 7;
+	        int meta = world.method_1115(x, y, z) & 7;
 	        
 	        float radius = 0.15F;
 
-	        if (var7 == 1)
+	        if (meta == 1)
 	        {
 	            // Example: value 1 gives x 0.0–0.3, y 0.2–0.8 and z 0.35–0.65.
 	            method_985(0.0F, 0.2F, 0.5F - radius, radius * 2.0F, 0.8F, 0.5F + radius);
 	        }
-	        else if (var7 == 2)
+	        else if (meta == 2)
 	        {
 	            method_985(1.0F - radius * 2.0F, 0.2F, 0.5F - radius, 1.0F, 0.8F, 0.5F + radius);
 	        }
-	        else if (var7 == 3)
+	        else if (meta == 3)
 	        {
 	            method_985(0.5F - radius, 0.2F, 0.0F, 0.5F + radius, 0.8F, radius * 2.0F);
 	        }
-	        else if (var7 == 4)
+	        else if (meta == 4)
 	        {
 	            method_985(0.5F - radius, 0.2F, 1.0F - radius * 2.0F, 0.5F + radius, 0.8F, 1.0F);
 	        }
@@ -271,49 +271,49 @@ public class BlockDemonTorch extends class_276 {
 	            method_985(0.5F - radius, 0.0F, 0.5F - radius, 0.5F + radius, 0.6F, 0.5F + radius);
 	        }
 
-	        return super.method_995(par1World, par2, par3, par4, par5Vec3, par6Vec3);
+	        return super.method_995(world, x, y, z, start, end);
 	    }
 
 	    /**
 	     * A randomly called display update to be able to add particles or other items for display
 	     */
-	    public void method_1013(class_69 par1World, int par2, int par3, int par4, Random par5Random)
+	    public void method_1013(class_69 world, int x, int y, int z, Random random)
 	    {
 	        // Unlike method_995, the value is not masked here, so only exactly 1–4 get the side
 	        // offset.
-	        int var6 = par1World.method_1115(par2, par3, par4);
-	        double var7 = (double)((float)par2 + 0.5F);
-	        double var9 = (double)((float)par3 + 0.7F);
-	        double var11 = (double)((float)par4 + 0.5F);
-	        double var13 = 0.2199999988079071D;
+	        int meta = world.method_1115(x, y, z);
+	        double particleX = x + 0.5F;
+	        double particleY = y + 0.7F;
+	        double particleZ = z + 0.5F;
+	        double sideRaise = 0.22F;
 	        // Side particles sit 0.27 toward the support and 0.22 higher. Example: value 1 puts
 	        // them at x+0.23, y+0.92, z+0.5. Other values use (0.5, 0.7, 0.5).
-	        double var15 = 0.27000001072883606D;
+	        double sideOffset = 0.27F;
 
-	        if (var6 == 1)
+	        if (meta == 1)
 	        {
-	            par1World.method_228("smoke", var7 - var15, var9 + var13, var11, 0.0D, 0.0D, 0.0D);
-	            par1World.method_228("flame", var7 - var15, var9 + var13, var11, 0.0D, 0.0D, 0.0D);
+	            world.method_228("smoke", particleX - sideOffset, particleY + sideRaise, particleZ, 0.0D, 0.0D, 0.0D);
+	            world.method_228("flame", particleX - sideOffset, particleY + sideRaise, particleZ, 0.0D, 0.0D, 0.0D);
 	        }
-	        else if (var6 == 2)
+	        else if (meta == 2)
 	        {
-	            par1World.method_228("smoke", var7 + var15, var9 + var13, var11, 0.0D, 0.0D, 0.0D);
-	            par1World.method_228("flame", var7 + var15, var9 + var13, var11, 0.0D, 0.0D, 0.0D);
+	            world.method_228("smoke", particleX + sideOffset, particleY + sideRaise, particleZ, 0.0D, 0.0D, 0.0D);
+	            world.method_228("flame", particleX + sideOffset, particleY + sideRaise, particleZ, 0.0D, 0.0D, 0.0D);
 	        }
-	        else if (var6 == 3)
+	        else if (meta == 3)
 	        {
-	            par1World.method_228("smoke", var7, var9 + var13, var11 - var15, 0.0D, 0.0D, 0.0D);
-	            par1World.method_228("flame", var7, var9 + var13, var11 - var15, 0.0D, 0.0D, 0.0D);
+	            world.method_228("smoke", particleX, particleY + sideRaise, particleZ - sideOffset, 0.0D, 0.0D, 0.0D);
+	            world.method_228("flame", particleX, particleY + sideRaise, particleZ - sideOffset, 0.0D, 0.0D, 0.0D);
 	        }
-	        else if (var6 == 4)
+	        else if (meta == 4)
 	        {
-	            par1World.method_228("smoke", var7, var9 + var13, var11 + var15, 0.0D, 0.0D, 0.0D);
-	            par1World.method_228("flame", var7, var9 + var13, var11 + var15, 0.0D, 0.0D, 0.0D);
+	            world.method_228("smoke", particleX, particleY + sideRaise, particleZ + sideOffset, 0.0D, 0.0D, 0.0D);
+	            world.method_228("flame", particleX, particleY + sideRaise, particleZ + sideOffset, 0.0D, 0.0D, 0.0D);
 	        }
 	        else
 	        {
-	            par1World.method_228("smoke", var7, var9, var11, 0.0D, 0.0D, 0.0D);
-	            par1World.method_228("flame", var7, var9, var11, 0.0D, 0.0D, 0.0D);
+	            world.method_228("smoke", particleX, particleY, particleZ, 0.0D, 0.0D, 0.0D);
+	            world.method_228("flame", particleX, particleY, particleZ, 0.0D, 0.0D, 0.0D);
 	        }
 	    }
 
