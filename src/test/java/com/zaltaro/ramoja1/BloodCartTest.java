@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.*;
 
-/** Jobs 2-5: blood carts. */
+/** Blood carts. */
 class BloodCartTest {
 	class_69 w = new class_69();
 

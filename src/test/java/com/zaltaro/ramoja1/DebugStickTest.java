@@ -10,7 +10,7 @@ import org.junit.jupiter.api.*;
 import net.minecraft.*;
 import net.minecraft.client.Minecraft;
 
-/** Job 17: the debug stick. */
+/** The debug stick. */
 class DebugStickTest {
 	ByteArrayOutputStream out = new ByteArrayOutputStream();
 	class_69 w = new class_69();

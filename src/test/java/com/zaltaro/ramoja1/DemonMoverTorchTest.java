@@ -9,7 +9,7 @@ import com.zaltaro.ramoja1.item_mover.TileEntityDemonItemMover;
 
 import net.minecraft.*;
 
-/** Jobs 15 (demon item mover) and 16 (demon torch). Movers stand at (x,64,0) facing -z. */
+/** The demon item mover and the demon torch. Movers stand at (x,64,0) facing -z. */
 @SuppressWarnings("unchecked")
 class DemonMoverTorchTest {
 	static final int P = 5, S = 280;

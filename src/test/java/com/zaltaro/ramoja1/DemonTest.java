@@ -13,7 +13,7 @@ import com.zaltaro.ramoja1.item_mover.TileEntityDemonItemMover;
 
 import net.minecraft.*;
 
-/** Jobs 7-10: the summoning altar, the demon item, the demon in blocks, blood-powered spawners. */
+/** The summoning altar, the demon item, the demon in blocks, blood-powered spawners. */
 class DemonTest {
 	static final int BLOOD = 21, PLANKS = 5, TORCH = 50;
 	final class_69 w = new class_69();

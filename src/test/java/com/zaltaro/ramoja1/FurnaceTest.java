@@ -13,7 +13,7 @@ import com.zaltaro.ramoja1.lib.FurnaceRegistry;
 
 import net.minecraft.*;
 
-/** Jobs 11-14: smelting, the demon furnace, crafting, the blood furnace block. */
+/** Smelting, the demon furnace, crafting, the blood furnace block. */
 class FurnaceTest {
 	static final int PLANKS = 5, COBBLE = 48;
 

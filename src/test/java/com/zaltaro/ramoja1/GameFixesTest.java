@@ -11,7 +11,7 @@ import org.junit.jupiter.api.io.TempDir;
 import net.minecraft.*;
 import net.minecraft.client.Minecraft;
 
-/** Jobs 18 (peaceful tweaks), 19 (chunk sorting), 20 (sounds from the launcher's assets). */
+/** Peaceful tweaks, chunk sorting, and sounds from the launcher's assets. */
 class GameFixesTest {
 	@TempDir
 	File home;

@@ -11,7 +11,7 @@ import net.minecraft.class_103;
 import net.minecraft.class_232;
 import net.minecraft.class_335;
 
-/** Job 1: the loader stand-in applied the mixins and called onInitialize before any test runs. */
+/** The loader stand-in applied the mixins and called onInitialize before any test runs. */
 class LoadingTest {
 	@Test
 	void modIsInitialisedByTheLoader() {

@@ -17,7 +17,7 @@ import net.minecraft.class_394;
 import net.minecraft.class_69;
 import net.minecraft.client.Minecraft;
 
-/** Jobs 6, 22, 23 and 24, on real GL under Xvfb. */
+/** Blood in the cart, the mod's icons, animated textures and the shaking demon, on real GL under Xvfb. */
 class RenderingTest {
 	static class_146 textures;
 

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
 
-/** Job 21: the game captures its instance for chat, and the process ends with 0 when run returns. */
+/** The game captures its instance for chat, and the process ends with 0 when run returns. */
 class StartExitTest {
 	/** Starts the game; reaching the exit below means the process outlived run(). */
 	public static void main(String[] a) {
