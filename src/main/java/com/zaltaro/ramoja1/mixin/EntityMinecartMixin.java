@@ -74,8 +74,8 @@ public abstract class EntityMinecartMixin extends class_291 implements IEntityMi
 		if (bloodForEntity <= 0)
 			return;
 
-		// Blood is capped at MAX_MINECART_BLOOD; the entity is removed and the normal collision handling is
-		// cancelled.
+		// Blood is capped at MAX_MINECART_BLOOD; the entity is removed and the normal collision
+		// handling is cancelled.
 		bloodLevel = Math.min(JBCMod.MAX_MINECART_BLOOD, bloodLevel + bloodForEntity);
 		collidedWith.method_845();
 		info.cancel();
